@@ -1,0 +1,19 @@
+// Stand-in for React Native (the host that loads this code; see README).
+package com.facebook.react;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+public class ReactRootView extends FrameLayout {
+  public ReactRootView(Context context) {
+    super(context);
+  }
+
+  public void startReactApplication(
+      ReactInstanceManager reactInstanceManager, String moduleName, Bundle initialProperties) {
+    reactInstanceManager.attachRootView(this);
+    Log.i("ReactNative", "Running \"" + moduleName + "\" in root view " + getId());
+  }
+}

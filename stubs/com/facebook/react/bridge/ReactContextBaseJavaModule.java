@@ -1,0 +1,4 @@
+// Stand-in for React Native (the host that loads this code; see README).
+package com.facebook.react.bridge;
+
+public abstract class ReactContextBaseJavaModule implements NativeModule {}

@@ -1,0 +1,15 @@
+// Stand-in for React Native (the host that loads this code; see README).
+package com.facebook.react.defaults
+
+import android.app.Application
+import com.facebook.react.ReactNativeHost
+
+abstract class DefaultReactNativeHost protected constructor(application: Application) :
+    ReactNativeHost(application) {
+
+  protected open val isNewArchEnabled: Boolean
+    get() = false
+
+  protected open val isHermesEnabled: Boolean
+    get() = true
+}
