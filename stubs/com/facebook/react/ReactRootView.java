@@ -11,6 +11,11 @@ public class ReactRootView extends FrameLayout {
     super(context);
   }
 
+  // As in React Native, the root view does not lay out its children; their positions come from
+  // JavaScript's layout.
+  @Override
+  protected void onLayout(boolean changed, int left, int top, int right, int bottom) {}
+
   public void startReactApplication(
       ReactInstanceManager reactInstanceManager, String moduleName, Bundle initialProperties) {
     reactInstanceManager.attachRootView(this);

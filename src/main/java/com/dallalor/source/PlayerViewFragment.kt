@@ -326,11 +326,12 @@ class PlayerViewFragment(private val reactContext: ReactApplicationContext) : Fr
             .setMediaSourceFactory(mediaSourceFactory).build()
         val listener = PlaybackStatsListener(/* keepHistory= */ true) { eventTime: AnalyticsListener.EventTime?, playbackStats: PlaybackStats? ->
             if (playbackStats != null) {
-                if (playbackStats.equals(PlaybackStats.PLAYBACK_STATE_ENDED)) {
+                val playbackState = playbackStats.getPlaybackStateAtTime(eventTime!!.realtimeMs)
+                if (playbackState == PlaybackStats.PLAYBACK_STATE_ENDED) {
                     comscoreStreamingAnalytics.notifyEnd()
-                } else if (playbackStats.equals(PlaybackStats.PLAYBACK_STATE_PAUSED)) {
+                } else if (playbackState == PlaybackStats.PLAYBACK_STATE_PAUSED) {
                     comscoreStreamingAnalytics.notifyPause()
-                } else if (playbackStats.equals(PlaybackStats.PLAYBACK_STATE_PLAYING)) {
+                } else if (playbackState == PlaybackStats.PLAYBACK_STATE_PLAYING) {
                     val contentMetadata = ContentMetadata.Builder()
                         .customLabels(comscoreLabels)
                     val mediaType: Int
@@ -353,7 +354,7 @@ class PlayerViewFragment(private val reactContext: ReactApplicationContext) : Fr
                         contentMetadata.mediaType(mediaType).build()
                     )
                     comscoreStreamingAnalytics.notifyPlay()
-                } else if (playbackStats.equals(PlaybackStats.PLAYBACK_STATE_SEEKING)) {
+                } else if (playbackState == PlaybackStats.PLAYBACK_STATE_SEEKING) {
                     comscoreStreamingAnalytics.notifySeekStart()
                 }
             }
@@ -526,7 +527,6 @@ class PlayerViewFragment(private val reactContext: ReactApplicationContext) : Fr
 
     override fun onPause() {
         super.onPause()
-        _binding = null
         player.stop()
         player.release()
         adContextTimer.cancel()

@@ -274,8 +274,7 @@ class PlayerViewManager(private val reactContext : ReactApplicationContext): Vie
             View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
         )
 
-        // layout takes right and bottom, so width and height act as edges here. For example, left
-        // 10 and width 300 gives a view 290 pixels wide.
-        view.layout(left, top, width, height)
+        // layout takes right and bottom, so the edges are left plus width and top plus height.
+        view.layout(left, top, left + width, top + height)
     }
 }

@@ -34,7 +34,7 @@ class SyncbakAPIHelper {
                 (if (adId.isNotEmpty()) "advertiserId:\\\"${escapeQueryValue(adId)}\\\", isPrivate:false" else "advertiserId:\\\"\\\", isPrivate:true" ) +
                 ") { code success message }}\", \"variables\":{}}"
         
-        val url = URL("https://graphql-api.aws.syncbak.com/graphql")
+        val url = URL(System.getProperty("syncbak.api.url", "https://graphql-api.aws.syncbak.com/graphql"))
 
         // The ad id is passed as the deviceId claim for both tokens.
         var token = getAPIToken(appStoreName, appVersion, apiKey, base64Secret, adId)
