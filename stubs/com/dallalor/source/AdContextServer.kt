@@ -24,6 +24,7 @@ import javax.net.ssl.TrustManagerFactory
 class AdContextServer(apiSecret: String) {
     private val server: HttpsServer
     val url: String
+    var lastBody: String? = null
 
     init {
         val keyStoreFile = File(Files.createTempDirectory("ad-context").toFile(), "server.p12")
@@ -46,6 +47,7 @@ class AdContextServer(apiSecret: String) {
         server.httpsConfigurator = HttpsConfigurator(sslContext)
         server.createContext("/graphql") { exchange ->
             val body = exchange.requestBody.readBytes()
+            lastBody = String(body)
             val apiToken = runCatching { parser.parseSignedClaims(exchange.requestHeaders.getFirst("api-token")) }
             val queryToken = runCatching {
                 parser.parseSignedClaims(exchange.requestHeaders.getFirst("query-signature-token")).payload

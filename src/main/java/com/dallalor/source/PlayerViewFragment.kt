@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.provider.Settings
 import android.util.Log
 import android.view.LayoutInflater
@@ -326,7 +327,7 @@ class PlayerViewFragment(private val reactContext: ReactApplicationContext) : Fr
             .setMediaSourceFactory(mediaSourceFactory).build()
         val listener = PlaybackStatsListener(/* keepHistory= */ true) { eventTime: AnalyticsListener.EventTime?, playbackStats: PlaybackStats? ->
             if (playbackStats != null) {
-                val playbackState = playbackStats.getPlaybackStateAtTime(eventTime!!.realtimeMs)
+                val playbackState = playbackStats.getPlaybackStateAtTime(SystemClock.elapsedRealtime())
                 if (playbackState == PlaybackStats.PLAYBACK_STATE_ENDED) {
                     comscoreStreamingAnalytics.notifyEnd()
                 } else if (playbackState == PlaybackStats.PLAYBACK_STATE_PAUSED) {
