@@ -6,6 +6,9 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.util.Log
+import android.view.View
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import androidx.preference.PreferenceManager
 import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.JavaOnlyArray
@@ -61,9 +64,15 @@ class Start {
         reactContext.invokeNativeMethod(
             "UIManager", "dispatchViewManagerCommand", PLAYER_TAG, "create", JavaOnlyArray.of(PLAYER_TAG.toDouble()))
         runFor(5)
-        val playerView = activity.findViewById<android.view.View>(PLAYER_TAG)
+        val playerView = activity.findViewById<View>(PLAYER_TAG)
         println("Player view $PLAYER_TAG holds ${activity.supportFragmentManager.findFragmentByTag("$PLAYER_TAG")}," +
             " laid out at left ${playerView.left}, top ${playerView.top}, ${playerView.width} x ${playerView.height}")
+        val exoPlayerView = playerView.findViewById<PlayerView>(R.id.playerView)
+        val player = exoPlayerView.player as ExoPlayer
+        val media = player.currentMediaItem?.localConfiguration
+        println("Player: viewport ${player.trackSelectionParameters.viewportWidth} x " +
+            "${player.trackSelectionParameters.viewportHeight}, controls ${exoPlayerView.useController}, " +
+            "media ${media?.uri}, ad tag ${media?.adsConfiguration?.adTagUri}")
         runFor(615)
         // The ad context goes out on an IO thread when the fragment's ten-minute timer ends.
         for (wait in 1..100) {
@@ -72,8 +81,8 @@ class Start {
         }
         reactContext.invokeNativeMethod(
             "UIManager", "dispatchViewManagerCommand", PLAYER_TAG, "destroy", JavaOnlyArray.of(PLAYER_TAG.toDouble()))
-        runFor(1)
-        println("After destroy, player view $PLAYER_TAG holds " +
+        runFor(3)
+        println("Player released: ${player.isReleased}. After destroy, player view $PLAYER_TAG holds " +
             "${activity.supportFragmentManager.findFragmentByTag("$PLAYER_TAG")}")
         adContextServer.stop()
     }

@@ -57,10 +57,6 @@ public abstract class ViewManager<T extends View> {
   private static Object convert(Class<?> type, Object value) {
     if (type == int.class) {
       return value == null ? 0 : ((Number) value).intValue();
-    } else if (type == float.class) {
-      return value == null ? 0f : ((Number) value).floatValue();
-    } else if (type == double.class) {
-      return value == null ? 0d : ((Number) value).doubleValue();
     } else if (type == boolean.class) {
       return value != null && (Boolean) value;
     }

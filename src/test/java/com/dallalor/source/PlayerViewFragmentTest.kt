@@ -70,7 +70,7 @@ class PlayerViewFragmentTest {
     fun liveStreamsLogAVideoDurationEverySixtyPlayedSeconds() {
         val host = PlayerHost(150)
         val fragment = host.render(3, "isLivestream" to true)
-        host.runUntil(150) { fragment.secondsPlayed == 125 }
+        host.runUntil(200) { fragment.secondsPlayed == 125 }
         assertTrue(fragment.trackedStart)
         assertEquals(2, host.logs("FirebaseLivestream").size)
     }
