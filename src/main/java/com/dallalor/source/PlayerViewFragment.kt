@@ -37,6 +37,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.dallalor.source.databinding.VideoPlayerBinding
+import java.io.IOException
 import java.util.HashMap
 import java.util.Random
 import kotlinx.coroutines.Dispatchers
@@ -80,6 +81,7 @@ class PlayerViewFragment(private val reactContext: ReactApplicationContext) : Fr
     private lateinit var adId: String
     private lateinit var comscoreLabels: HashMap<String, String>
     private lateinit var network: String
+    private val adsLoaders = ArrayList<AdsLoader>()
 
     var tracked25 = false
     var tracked50 = false
@@ -197,14 +199,18 @@ class PlayerViewFragment(private val reactContext: ReactApplicationContext) : Fr
 
         // On FireTV the advertising ID is read synchronously from secure settings. Elsewhere the
         // Play services lookup runs on the IO dispatcher, so adId stays uninitialised until that
-        // coroutine finishes.
+        // coroutine finishes. Without an ID, adId is empty and the ad context is sent as private.
         if (getString(R.string.platform) == "FireTV") {
             adId = Settings.Secure.getString(
-                requireContext().contentResolver, "advertising_id")
+                requireContext().contentResolver, "advertising_id") ?: ""
             Log.e("AdId", adId)
         } else {
             lifecycleScope.launch(Dispatchers.IO) {
-                adId = AdvertisingIdClient.getAdvertisingIdInfo(requireContext()).id.toString()
+                adId = try {
+                    AdvertisingIdClient.getAdvertisingIdInfo(requireContext()).id.toString()
+                } catch (e: Exception) {
+                    ""
+                }
                 Log.e("AdId", adId)
             }
         }
@@ -268,7 +274,7 @@ class PlayerViewFragment(private val reactContext: ReactApplicationContext) : Fr
                 "\nstartPosition: $startPosition"
         )
 
-        // The nonce loader is built here and used in onStart with empty default consent settings.
+        // The nonce loader is built here and used in onResume with empty default consent settings.
         nonceLoader = NonceLoader(requireContext(), ConsentSettings.builder().build())
         var bundleEvent = Bundle()
         bundleEvent.putString("screen_name", "video player")
@@ -302,16 +308,17 @@ class PlayerViewFragment(private val reactContext: ReactApplicationContext) : Fr
 
     /**
      * The adsConfiguration parameter is not read. Every call builds a new ImaAdsLoader attached to
-     * the current player.
+     * the current player; onPause releases them with the player.
      */
     fun getAdsLoader(adsConfiguration: MediaItem.AdsConfiguration): AdsLoader {
         return ImaAdsLoader.Builder(requireContext()).build().also {
             it.setPlayer(player)
+            adsLoaders.add(it)
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         val random = Random()
         // The result is a random integer from 100000000 up to 999999998, so it always has nine
         // digits. It replaces every "[timestamp]" placeholder in the VAST URL.
@@ -530,6 +537,8 @@ class PlayerViewFragment(private val reactContext: ReactApplicationContext) : Fr
         super.onPause()
         player.stop()
         player.release()
+        adsLoaders.forEach { it.release() }
+        adsLoaders.clear()
         adContextTimer.cancel()
         firebaseTimer.cancel()
         comscoreStreamingAnalytics.notifyPause()
@@ -542,18 +551,22 @@ class PlayerViewFragment(private val reactContext: ReactApplicationContext) : Fr
 
     public fun sendAdContext() {
         // This is tied to the view lifecycle, so it has to run while a view exists. The network
-        // call runs on the IO dispatcher.
+        // call runs on the IO dispatcher, and a failed request is logged in place of the answer.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            sbApiHelper.sendAdContext(
-                  appStoreName,
-                  appVersion,
-                  channelId,
-                  sbApiKey,
-                  sbApiSecret,
-                  adId,
-                  gppString,
-                  gppSectionId
-             )
+            try {
+                sbApiHelper.sendAdContext(
+                      appStoreName,
+                      appVersion,
+                      channelId,
+                      sbApiKey,
+                      sbApiSecret,
+                      adId,
+                      gppString,
+                      gppSectionId
+                 )
+            } catch (e: IOException) {
+                Log.e("SBAdContextResponse", e.toString())
+            }
         }
     }
 

@@ -16,8 +16,8 @@ import com.facebook.react.uimanager.annotations.ReactProp
 import com.facebook.react.uimanager.annotations.ReactPropGroup
 
 /**
- * The manager keeps one set of prop fields and one fragment reference, so several player views
- * would overwrite each other's values.
+ * The manager keeps one set of prop fields, so several player views would overwrite each other's
+ * values. Fragments and their layout callbacks are kept by the view's id.
  */
 class PlayerViewManager(private val reactContext : ReactApplicationContext): ViewGroupManager<FrameLayout>() {
     private var propWidth: Int? = null
@@ -201,7 +201,7 @@ class PlayerViewManager(private val reactContext : ReactApplicationContext): Vie
         Log.d("CreateFragment","This is doing something")
         // If osVersion, propWidth, propHeight or startPosition is unset, the !! throws
         // NullPointerException, and the fragment is never created.
-        playerViewFragment = osVersion?.let {
+        val playerViewFragment = osVersion?.let {
             PlayerViewFragment.newInstance(
                 reactContext,
                 streamUrl = streamUrl,
@@ -227,6 +227,7 @@ class PlayerViewManager(private val reactContext : ReactApplicationContext): Vie
                 network = network
             )
         }!!
+        playerViewFragments[reactNativeViewId] = playerViewFragment
         // The cast fails unless the current activity is a FragmentActivity, and it throws if there
         // is no current activity.
         val activity = reactContext.currentActivity as FragmentActivity
@@ -238,6 +239,8 @@ class PlayerViewManager(private val reactContext : ReactApplicationContext): Vie
 
     private fun destroyFragment(root: FrameLayout, reactNativeViewId: Int) {
         Log.d("Destroy fragment", "This is doing something")
+        frameCallbacks.remove(reactNativeViewId)?.let { Choreographer.getInstance().removeFrameCallback(it) }
+        val playerViewFragment = playerViewFragments.remove(reactNativeViewId) ?: return
         val activity = reactContext.currentActivity as FragmentActivity
         activity.supportFragmentManager
             .beginTransaction()
@@ -245,13 +248,14 @@ class PlayerViewManager(private val reactContext : ReactApplicationContext): Vie
             .commit()
     }
 
-    private lateinit var playerViewFragment : PlayerViewFragment
+    private val playerViewFragments = HashMap<Int, PlayerViewFragment>()
+    private val frameCallbacks = HashMap<Int, Choreographer.FrameCallback>()
 
     // Re-lays out the parent view on every frame, since React Native does not lay out native fragment children
     private fun setupLayout(view: View) {
-        // This callback reposts itself every frame and is never cancelled, so the layout keeps
-        // running after destroy.
-        Choreographer.getInstance().postFrameCallback(object : Choreographer.FrameCallback {
+        // This callback reposts itself every frame until destroy removes it, or a later create for
+        // the same view replaces it.
+        val frameCallback = object : Choreographer.FrameCallback {
             override fun doFrame(frameTimeNanos: Long) {
                 manuallyLayoutChildren(view)
                 // Dispatching global layout lets listeners inside the fragment react to the forced
@@ -259,7 +263,9 @@ class PlayerViewManager(private val reactContext : ReactApplicationContext): Vie
                 view.viewTreeObserver.dispatchOnGlobalLayout()
                 Choreographer.getInstance().postFrameCallback(this)
             }
-        })
+        }
+        frameCallbacks.put(view.id, frameCallback)?.let { Choreographer.getInstance().removeFrameCallback(it) }
+        Choreographer.getInstance().postFrameCallback(frameCallback)
     }
 
     private fun manuallyLayoutChildren(view: View) {

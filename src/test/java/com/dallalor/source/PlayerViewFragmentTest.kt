@@ -1,5 +1,6 @@
 package com.dallalor.source
 
+import android.provider.Settings
 import androidx.media3.ui.PlayerView
 import com.facebook.react.bridge.JavaOnlyArray
 import org.junit.Assert.assertEquals
@@ -122,5 +123,20 @@ class PlayerViewFragmentTest {
         host.controller.pause().stop().start().resume()
         host.runUntil(10) { host.events.count { it == "VideoPlaying" } == 2 }
         assertTrue(host.player(fragment).isPlaying)
+        host.controller.pause().resume()
+        host.runUntil(10) { host.events.count { it == "VideoPlaying" } == 3 }
+        assertTrue(host.player(fragment).isPlaying)
+    }
+
+    @Test
+    fun withoutAnAdvertisingIdOrAnAnswerTheAdContextIsLogged() {
+        val host = PlayerHost(3)
+        Settings.Secure.putString(host.controller.get().contentResolver, "advertising_id", null)
+        val fragment = host.render(3)
+        System.setProperty("syncbak.api.url", "https://127.0.0.1:1/graphql")
+        fragment.sendAdContext()
+        host.runUntil(30) { host.logs("SBAdContextResponse").isNotEmpty() }
+        System.clearProperty("syncbak.api.url")
+        assertTrue(host.logs("SBAdContextResponse").single().contains("ConnectException"))
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.JavaOnlyMap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
@@ -25,6 +26,24 @@ class PlayerViewManagerTest {
         host.uiManager.dispatchViewManagerCommand(3, "destroy", JavaOnlyArray.of(3.0))
         host.runUntil(1)
         assertNull(host.controller.get().supportFragmentManager.findFragmentByTag("3"))
+        view.layout(0, 0, 1, 1)
+        host.runUntil(1)
+        assertEquals(1, view.right)
+    }
+
+    @Test
+    fun destroyRemovesOnlyTheFragmentOfItsViewAndNeedsNoCreate() {
+        val host = PlayerHost(1)
+        host.render(3)
+        host.render(4)
+        host.uiManager.dispatchViewManagerCommand(3, "destroy", JavaOnlyArray.of(3.0))
+        host.runUntil(1)
+        val fragments = host.controller.get().supportFragmentManager
+        assertNull(fragments.findFragmentByTag("3"))
+        assertNotNull(fragments.findFragmentByTag("4"))
+
+        host.uiManager.createView(5, "NativePlayerBridge", 1, JavaOnlyMap())
+        host.uiManager.dispatchViewManagerCommand(5, "destroy", JavaOnlyArray.of(5.0))
     }
 
     @Test
