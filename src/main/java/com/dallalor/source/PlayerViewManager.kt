@@ -271,10 +271,10 @@ class PlayerViewManager(private val reactContext : ReactApplicationContext): Vie
     private fun manuallyLayoutChildren(view: View) {
         // All four style props must be set before the first frame; otherwise the frame callback
         // throws.
-        val width = propWidth ?: throw IllegalArgumentException("Required value was null.")
-        val height = propHeight ?: throw IllegalArgumentException("Required value was null.")
-        val left = propLeft ?: throw IllegalArgumentException("Required value was null.")
-        val top = propTop ?: throw IllegalArgumentException("Required value was null.")
+        val width = requireNotNull(propWidth)
+        val height = requireNotNull(propHeight)
+        val left = requireNotNull(propLeft)
+        val top = requireNotNull(propTop)
         view.measure(
             View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
