@@ -234,8 +234,7 @@ class PlayerViewFragment(private val reactContext: ReactApplicationContext) : Fr
             analyticsBundle.putString("video_type", "VOD")
         }
 
-        val appVersion: String
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             appVersion = context?.packageManager?.getPackageInfo(
                 requireContext().packageName,
                 0
@@ -247,7 +246,6 @@ class PlayerViewFragment(private val reactContext: ReactApplicationContext) : Fr
             )?.versionCode.toString()
         }
 
-        this.appVersion = appVersion
         appBuild = context?.packageManager?.getPackageInfo(
             requireContext().packageName,
             0
@@ -617,7 +615,7 @@ class PlayerViewFragment(private val reactContext: ReactApplicationContext) : Fr
         comscoreLabels["c4"] = streamType
         comscoreLabels["c6"] = "*null"
         comscoreLabels["ns_st_sta"] = network
-        Log.e("Comscore Information", network!!)
+        Log.e("Comscore Information", network)
         // The labels are also kept in comscoreLabels so that each PLAYING metadata update can
         // reuse them as custom labels.
         Analytics.notifyViewEvent(comscoreLabels)
