@@ -24,6 +24,7 @@ import androidx.media3.exoplayer.source.ads.AdsLoader
 import androidx.preference.PreferenceManager
 import com.comscore.Analytics
 import com.comscore.streaming.ContentMetadata
+import com.comscore.streaming.ContentType
 import com.comscore.streaming.StreamingAnalytics
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactApplicationContext
@@ -346,14 +347,14 @@ class PlayerViewFragment(private val reactContext: ReactApplicationContext) : Fr
                     if (!isLivestream && !isAdditionalLivestream) {
                         if (player.duration > 0L) {
                             contentMetadata.length(player.duration)
-                            mediaType = 111
+                            mediaType = ContentType.SHORT_FORM_ON_DEMAND
                         } else {
                             contentMetadata.length(0)
-                            mediaType = 113
+                            mediaType = ContentType.LIVE
                         }
                     } else {
                         contentMetadata.length(0)
-                        mediaType = 113
+                        mediaType = ContentType.LIVE
                     }
 
                     comscoreStreamingAnalytics.setMetadata(
